@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AndEngine (no registry here serves it), written from this project's callers:
+ * only the members that they call, with no GL, rendering or sound output.
+ */
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
