@@ -142,6 +142,8 @@ public class ResourceManagerTest
 	{
 		GameActivity activity = start(GameActivity.class);
 		sign(activity, "debug.cer");
+		resources.gameFont = resources.textFont = null;
+		resources.themeMusic = resources.auraMusic = null;
 		resources.loadGameResources();
 		assertGameTextures(activity);
 		assertTrue(loaded(activity, resources.gameFont));
@@ -155,8 +157,12 @@ public class ResourceManagerTest
 	{
 		GameActivity activity = start(GameActivity.class);
 		sign(activity, "other.cer");
+		resources.gameFont = null;
+		resources.themeMusic = null;
 		resources.loadGameResources();
 		assertGameTextures(activity);
+		assertTrue(loaded(activity, resources.gameFont));
+		assertNotNull(resources.themeMusic);
 
 		GameActivity renamed = start(RenamedGameActivity.class);
 		sign(renamed, "debug.cer");
