@@ -686,6 +686,22 @@ public class ResourceManager
 				characterAuraAtlas.unload();
 			if(buuAurasAtlas!= null)
 				buuAurasAtlas.unload();
+			if(iconAtlas!= null)
+				iconAtlas.unload();
+			if(friezaAurasAtlas!= null)
+				friezaAurasAtlas.unload();
+			if(brolyAurasAtlas!= null)
+				brolyAurasAtlas.unload();
+			if(androidAurasAtlas!= null)
+				androidAurasAtlas.unload();
+			if(babyAurasAtlas!= null)
+				babyAurasAtlas.unload();
+			if(ginyuAurasAtlas!= null)
+				ginyuAurasAtlas.unload();
+			if(bojackAurasAtlas!= null)
+				bojackAurasAtlas.unload();
+			if(backgroundAtlas!= null)
+				backgroundAtlas.unload();
 			loaded=false;
 		}
 	}

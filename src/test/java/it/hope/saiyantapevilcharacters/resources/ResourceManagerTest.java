@@ -235,7 +235,12 @@ public class ResourceManagerTest
 		assertFalse(resources.isLoaded());
 		assertFalse(loaded(activity, resources.levelRegion));
 		assertFalse(loaded(activity, resources.characterRegion));
-		assertFalse(loaded(activity, (ITextureRegion) resources.auraRegions.get(0)));
+		for (Object aura : resources.auraRegions)
+		{
+			assertFalse(loaded(activity, (ITextureRegion) aura));
+		}
+		assertFalse(loaded(activity, (ITextureRegion) resources.iconRegions.get(4)));
+		assertFalse(loaded(activity, resources.gameBackgroundRegion));
 
 		// the guard: with no game textures loaded, a call changes nothing
 		resources.loadCharacterTextures(1);
