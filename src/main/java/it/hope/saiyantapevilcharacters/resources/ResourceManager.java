@@ -667,7 +667,7 @@ public class ResourceManager
 				this.auraMusic = MusicFactory.createMusicFromAsset(this.engine.getMusicManager(), this.activity, "mfx/aura.mp3");
 				// Only the aura track is lowered, to 0.7. If the theme load throws, neither field
 				// changes. If the aura load throws, themeMusic has already been replaced.
-				this.auraMusic.setVolume((float) 0.7);
+				this.auraMusic.setVolume(0.7f);
 				
 			} catch (IOException e) {
 				e.printStackTrace();
