@@ -15,7 +15,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.security.auth.x500.X500Principal;
 
@@ -169,8 +168,6 @@ public class ResourceManager
 	
 		
 		this.menuAtlas = new BuildableBitmapTextureAtlas(this.activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
-		
-		Locale.getDefault();
 		
 	this.playRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuAtlas, this.activity, "play2.png");
 	this.playContourRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuAtlas, this.activity, "playcontour.png");
