@@ -138,7 +138,6 @@ public class ResourceManager
 	public Music themeMusic;
 	public Music auraMusic;
 	private boolean loaded = false;
-	private boolean loadedUnused = false;
 
 	/**
 	 * Must run before any load method. Every loader reads activity, and loadMusic and
